@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads, an ad service: no ad network, a load fills at once.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Google Mobile Ads, an ad service: no ad network, a load fills at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public class AdLoader {
+    private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
+
+    AdLoader(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isLoading() {
+        return false;
+    }
+
+    public void loadAd(AdRequest request) {
+        if (listener != null) {
+            listener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
+        }
+    }
+
+    public static class Builder {
+        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
+
+        public Builder(Context context, String adUnitId) {
+        }
+
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder withAdListener(AdListener adListener) {
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(listener);
+        }
+    }
+}
