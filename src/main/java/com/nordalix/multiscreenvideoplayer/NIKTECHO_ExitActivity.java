@@ -152,6 +152,7 @@ public class NIKTECHO_ExitActivity extends AppCompatActivity {
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                        mNativeAds.add(unifiedNativeAd);
                         // The ad is shown only when the loader reports that no load is still in
                         // progress.
                         if (!adLoader.isLoading()) {
@@ -176,6 +177,14 @@ public class NIKTECHO_ExitActivity extends AppCompatActivity {
 
         // The request is built through ConsentSDK, like the other ad requests in the app.
         adLoader.loadAd(ConsentSDK.getAdRequest(NIKTECHO_ExitActivity.this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (UnifiedNativeAd nativeAd : mNativeAds) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
 }

@@ -34,6 +34,9 @@ public class UnifiedNativeAd extends NativeAd {
         return null;
     }
 
+    public void destroy() {
+    }
+
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
     }
