@@ -194,7 +194,7 @@ public class NIKTECHO_ChooseScreenActivity extends Activity {
                             // The list must hold at least as many paths as the mode needs: 1, 2 or
                             // 4. A shorter list or a null intent throws, and the catch below
                             // leaves the user on this screen.
-                            NIKTECHO_AppHelper.file_path = (String) list.get(0);
+                            NIKTECHO_AppHelper.file_path = list.get(0);
                             NIKTECHO_VideoPreference.setVideopath("VIDEO_PATH", NIKTECHO_AppHelper.file_path, this);
 
                             SingleVideoScreen();
@@ -215,8 +215,8 @@ public class NIKTECHO_ChooseScreenActivity extends Activity {
                         if (NIKTECHO_AppHelper.activity.equals("NIKTECHO_GalleryVideosActivity")) {
                             ArrayList<String> list = resultData.getStringArrayListExtra("result");
 
-                            NIKTECHO_AppHelper.file_path1 = (String) list.get(0);
-                            NIKTECHO_AppHelper.file_path2 = (String) list.get(1);
+                            NIKTECHO_AppHelper.file_path1 = list.get(0);
+                            NIKTECHO_AppHelper.file_path2 = list.get(1);
 
                             NIKTECHO_VideoPreference.setVideopath1("VIDEO_PATH1", NIKTECHO_AppHelper.file_path1, this);
                             NIKTECHO_VideoPreference.setVideopath2("VIDEO_PATH2", NIKTECHO_AppHelper.file_path2, this);
@@ -239,10 +239,10 @@ public class NIKTECHO_ChooseScreenActivity extends Activity {
                         if (NIKTECHO_AppHelper.activity.equals("NIKTECHO_GalleryVideosActivity")) {
                             ArrayList<String> list = resultData.getStringArrayListExtra("result");
 
-                            NIKTECHO_AppHelper.file_path_1 = (String) list.get(0);
-                            NIKTECHO_AppHelper.file_path_2 = (String) list.get(1);
-                            NIKTECHO_AppHelper.file_path_3 = (String) list.get(2);
-                            NIKTECHO_AppHelper.file_path_4 = (String) list.get(3);
+                            NIKTECHO_AppHelper.file_path_1 = list.get(0);
+                            NIKTECHO_AppHelper.file_path_2 = list.get(1);
+                            NIKTECHO_AppHelper.file_path_3 = list.get(2);
+                            NIKTECHO_AppHelper.file_path_4 = list.get(3);
 
                             NIKTECHO_VideoPreference.setVideopath_1("VIDEO_PATH_1", NIKTECHO_AppHelper.file_path_1, this);
                             NIKTECHO_VideoPreference.setVideopath_2("VIDEO_PATH_2", NIKTECHO_AppHelper.file_path_2, this);
